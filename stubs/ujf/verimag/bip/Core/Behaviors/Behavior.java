@@ -1,0 +1,5 @@
+// Host compiler stand-in.
+package ujf.verimag.bip.Core.Behaviors;
+
+public interface Behavior {
+}

@@ -1,0 +1,4 @@
+// Host compiler stand-in.
+package ujf.verimag.bip.Extra.Time;
+
+public enum TimeUnit { DEFAULT }
