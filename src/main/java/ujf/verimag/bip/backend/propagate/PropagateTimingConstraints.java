@@ -202,7 +202,7 @@ public class PropagateTimingConstraints extends AbstractFilteringBackend {
 
 	private static void propagate(SingleClockConstraint cc, Transition trans) {
 		// new constraint clock >= 0 && clock <= upper
-		TimeValue upper = (TimeValue) EcoreUtil.copy(cc.getTimeInterval().getUpperBound());
+		TimeValue upper = EcoreUtil.copy(cc.getTimeInterval().getUpperBound());
 		// The lower bound is always 0 in the default unit. For example, an original interval [3,
 		// 10] becomes [0, 10] on each predecessor. The upper bound and clock reference are copied
 		// so the new constraint owns its own objects.
@@ -216,7 +216,7 @@ public class PropagateTimingConstraints extends AbstractFilteringBackend {
 
 		// new single clock constraint
 		SingleClockConstraint new_cc = BipCreator.createSingleClockConstraint(
-				(ClockReference) EcoreUtil.copy(cc.getClock()),
+				EcoreUtil.copy(cc.getClock()),
 				restriction);
 
 		// add a new timing constraint to current transition
